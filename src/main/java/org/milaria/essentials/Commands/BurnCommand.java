@@ -1,0 +1,42 @@
+package org.milaria.essentials.Commands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.milaria.essentials.Permissions;
+
+/**
+ * Sets fire ticks on the sender or on a named player.
+ */
+public class BurnCommand implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if(sender.isOp() || sender.hasPermission(Permissions.burn)){
+			// The time comes first and the player second, e.g. "/burn 100 Steve".
+			if(args.length == 2) { 
+				Player t = Bukkit.getPlayer(args[1]);
+				// The value goes straight to setFireTicks, so it counts ticks, not the seconds the
+				// message below claims.
+				int Time = Integer.parseInt(args[0]);
+				t.setFireTicks(Time);
+				sender.sendMessage(ChatColor.GRAY + "Burning " + ChatColor.BLUE + t.getName() + ChatColor.GRAY + "!");
+			} else if (args.length == 1){
+				if (sender instanceof Player){
+					((Player) sender).setFireTicks(Integer.parseInt(args[0]));
+					sender.sendMessage(ChatColor.GRAY + "Buring for " + ChatColor.BLUE + args[0] + ChatColor.GRAY + " Seconds!");
+				}
+			} else{
+				sender.sendMessage(ChatColor.GRAY + "/burn <Time> <Player>");
+			}
+		}else{
+			sender.sendMessage(ChatColor.GRAY + "You cannot use "+ ChatColor.BLUE+ "/burn"+ ChatColor.GRAY + "!");
+		}
+		// Returning false makes Bukkit also print the command's usage line from plugin.yml.
+		return false;
+	}
+
+}

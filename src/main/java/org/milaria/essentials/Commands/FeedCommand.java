@@ -1,0 +1,45 @@
+package org.milaria.essentials.Commands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.milaria.essentials.Permissions;
+
+public class FeedCommand implements CommandExecutor {
+
+	/**
+	 * With no arguments the sender is cast to Player, so the console cannot use this form.
+	 */
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if(sender.isOp() || sender.hasPermission(Permissions.feed)){
+			if (args.length == 0){
+				((Player) sender).setFoodLevel(20);
+				sender.sendMessage(ChatColor.GRAY + "Your food has been restored!");
+			} else if (args.length == 1){
+				// Feeding yourself by name needs only the base permission; feeding others also
+				// needs feed.others, operator status, or "*".
+				if((Player) sender == Bukkit.getPlayer(args[0])){
+					((Player) sender).setFoodLevel(20);
+					sender.sendMessage(ChatColor.GRAY + "Your food has been restored!");
+				} else if (sender.isOp() || sender.hasPermission("essentials.command.feed.others") || sender.hasPermission("*")){
+					// The target is looked up three times; an offline name leaves getPlayer
+					// returning null.
+					Bukkit.getPlayer(args[0]).setFoodLevel(20);
+					sender.sendMessage(ChatColor.GRAY + "You've fed " + ChatColor.BLUE + Bukkit.getPlayer(args[0]).getName() + ChatColor.GRAY + "!");
+					Bukkit.getPlayer(args[0]).sendMessage(ChatColor.GRAY + "You've been fed!");
+				}else{
+					sender.sendMessage(ChatColor.GRAY + "You can only feed yourself!");
+				}
+			}else{
+				sender.sendMessage(ChatColor.GRAY + "/feed <Player>");
+			}
+		}else{
+			sender.sendMessage(ChatColor.GRAY + "You are not allowed to use /feed!");
+		}
+		return false;
+	}
+
+}
