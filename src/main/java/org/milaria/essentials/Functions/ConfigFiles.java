@@ -8,7 +8,7 @@ import org.milaria.essentials.Core;
 
 public class ConfigFiles {
 
-	Core c;
+	public Core c;
 
 	public File configurationFile;
 	public FileConfiguration configuration;
