@@ -8,8 +8,10 @@ import java.net.URL;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.milaria.economie.Economie;
 import org.milaria.essentials.Commands.BurnCommand;
 import org.milaria.essentials.Commands.ClearmobCommand;
+import org.milaria.essentials.Commands.EcoCommand;
 import org.milaria.essentials.Commands.FeedCommand;
 import org.milaria.essentials.Commands.GamemodeCommand;
 import org.milaria.essentials.Commands.HealCommand;
@@ -88,6 +90,7 @@ public class Core extends JavaPlugin {
 		getCommand("gm").setExecutor(new GamemodeCommand());
 		getCommand("gamemode").setExecutor(new GamemodeCommand());
 		getCommand("burn").setExecutor(new BurnCommand());
+		getCommand("eco").setExecutor(new EcoCommand(new Economie(uc)));
 	}
 	
 	/**

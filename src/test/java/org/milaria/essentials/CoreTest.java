@@ -173,4 +173,15 @@ class CoreTest {
 		assertTrue(shown("[Admin] You are not allowed to use /rain!"));
 		assertFalse(shown("[Admin] Storm put on!"));
 	}
+
+	@Test
+	void ecoAddsAndRemovesMoneyInThePlayersFile() throws Exception {
+		type("join Steve", "eco add 50 Steve", "eco remove 20 Steve", "Steve: /eco add 5 Steve");
+		assertTrue(shown("[Steve] Added money!"));
+		assertTrue(shown("[Steve] Removed money!"));
+		assertTrue(shown("[Steve] You cannot use /eco"));
+		YamlConfiguration user = new YamlConfiguration();
+		user.load(new File(dir, STEVE_FILE));
+		assertEquals(30, user.getInt("Money"));
+	}
 }
