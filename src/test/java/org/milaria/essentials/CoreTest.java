@@ -129,21 +129,24 @@ class CoreTest {
 	@Test
 	void feedNeedsFeedOthersForAnotherPlayer() {
 		type("join Steve essentials.command.feed", "join Alex essentials.command.feed essentials.command.feed.others", "join Bob",
-				"Steve: /feed", "Steve: /feed Alex", "Alex: /feed Steve", "Bob: /feed");
+				"Steve: /feed", "Steve: /feed Alex", "Alex: /feed Steve", "Bob: /feed", "feed Bob");
 		assertTrue(shown("[Steve] Your food has been restored!"));
 		assertTrue(shown("[Steve] You can only feed yourself!"));
 		assertTrue(shown("[Alex] You've fed Steve!"));
 		assertTrue(shown("[Steve] You've been fed!"));
 		assertTrue(shown("[Bob] You are not allowed to use /feed!"));
+		assertTrue(shown("[CONSOLE] You've fed Bob!"));
 	}
 
 	@Test
 	void healChecksTheNodeEvenForOperators() {
-		type("join Steve essentials.command.heal", "join Admin op", "Steve: /heal", "Steve: /heal Admin", "Admin: /heal");
+		type("join Steve essentials.command.heal", "join Admin op", "Steve: /heal", "Steve: /heal Admin", "Admin: /heal", "heal Steve");
 		assertTrue(shown("* Steve health 20.0"));
 		assertTrue(shown("[Steve] You have healed yourself!"));
 		assertTrue(shown("[Steve] You can only heal Yourself!"));
 		assertTrue(shown("[Admin] You are not allowed to do /heal!"));
+		assertTrue(shown("[Steve] You have been healed!"));
+		assertFalse(shown("[Steve] /heal <Player>"));
 	}
 
 	@Test
@@ -158,10 +161,13 @@ class CoreTest {
 	}
 
 	@Test
-	void burn() {
-		type("join Steve essentials.command.burn", "join Bob", "Steve: /burn 5", "burn 3 Bob", "Bob: /burn 1");
-		assertTrue(shown("[Steve] Buring for 5 Seconds!"));
-		assertTrue(shown("[CONSOLE] Burning Bob!"));
+	void burnTakesSeconds() {
+		type("join Steve essentials.command.burn", "join Bob", "Steve: /burn 2", "burn 5 Steve", "Bob: /burn 1");
+		assertTrue(shown("* Steve fire ticks 40"));
+		assertTrue(shown("* Steve fire ticks 100"));
+		assertTrue(shown("[Steve] Buring for 2 Seconds!"));
+		assertTrue(shown("[CONSOLE] Burning Steve!"));
+		assertFalse(shown("[CONSOLE] /burn <Time> <Player>"));
 		assertTrue(shown("[Bob] You cannot use /burn!"));
 	}
 

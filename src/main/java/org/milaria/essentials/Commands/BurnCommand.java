@@ -19,14 +19,12 @@ public class BurnCommand implements CommandExecutor {
 			// The time comes first and the player second, e.g. "/burn 100 Steve".
 			if(args.length == 2) { 
 				Player t = Bukkit.getPlayer(args[1]);
-				// The value goes straight to setFireTicks, so it counts ticks, not the seconds the
-				// message below claims.
 				int Time = Integer.parseInt(args[0]);
-				t.setFireTicks(Time);
+				t.setFireTicks(Time * 20);
 				sender.sendMessage(ChatColor.GRAY + "Burning " + ChatColor.BLUE + t.getName() + ChatColor.GRAY + "!");
 			} else if (args.length == 1){
 				if (sender instanceof Player){
-					((Player) sender).setFireTicks(Integer.parseInt(args[0]));
+					((Player) sender).setFireTicks(Integer.parseInt(args[0]) * 20);
 					sender.sendMessage(ChatColor.GRAY + "Buring for " + ChatColor.BLUE + args[0] + ChatColor.GRAY + " Seconds!");
 				}
 			} else{
@@ -35,8 +33,7 @@ public class BurnCommand implements CommandExecutor {
 		}else{
 			sender.sendMessage(ChatColor.GRAY + "You cannot use "+ ChatColor.BLUE+ "/burn"+ ChatColor.GRAY + "!");
 		}
-		// Returning false makes Bukkit also print the command's usage line from plugin.yml.
-		return false;
+		return true;
 	}
 
 }

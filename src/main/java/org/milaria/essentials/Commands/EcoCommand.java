@@ -42,7 +42,7 @@ public class EcoCommand implements CommandExecutor {
 		}else{
 			sender.sendMessage(ChatColor.GRAY + "You cannot use " + ChatColor.BLUE + "/eco");
 		}
-		return false;
+		return true;
 	}
 
 }

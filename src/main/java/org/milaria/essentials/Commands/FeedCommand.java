@@ -21,7 +21,7 @@ public class FeedCommand implements CommandExecutor {
 			} else if (args.length == 1){
 				// Feeding yourself by name needs only the base permission; feeding others also
 				// needs feed.others, operator status, or "*".
-				if((Player) sender == Bukkit.getPlayer(args[0])){
+				if(sender == Bukkit.getPlayer(args[0])){
 					((Player) sender).setFoodLevel(20);
 					sender.sendMessage(ChatColor.GRAY + "Your food has been restored!");
 				} else if (sender.isOp() || sender.hasPermission("essentials.command.feed.others") || sender.hasPermission("*")){
@@ -39,7 +39,7 @@ public class FeedCommand implements CommandExecutor {
 		}else{
 			sender.sendMessage(ChatColor.GRAY + "You are not allowed to use /feed!");
 		}
-		return false;
+		return true;
 	}
 
 }

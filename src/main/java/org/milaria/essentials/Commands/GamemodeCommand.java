@@ -62,7 +62,7 @@ public class GamemodeCommand implements CommandExecutor {
 			}else{
 				sender.sendMessage(ChatColor.GRAY + "You are not allowed to use " + ChatColor.BLUE + "/gamemode" + ChatColor.GRAY + "!");
 			}
-		return false;
+		return true;
 	}
 
 }

@@ -21,7 +21,7 @@ public class HealCommand implements CommandExecutor {
 			} else if (args.length == 1){
 				// Naming yourself needs only the base permission; naming someone else also needs
 				// heal.others.
-				if((Player) sender == Bukkit.getPlayer(args[0])){
+				if(sender == Bukkit.getPlayer(args[0])){
 					((Player) sender).setHealth(20);
 					sender.sendMessage(ChatColor.GRAY + "You have healed " + ChatColor.BLUE + "yourself" + ChatColor.GRAY + "!");
 				} else if (sender.hasPermission("essentials.command.heal.others")){
@@ -37,7 +37,7 @@ public class HealCommand implements CommandExecutor {
 		}else{
 			sender.sendMessage(ChatColor.GRAY + "You are not allowed to do " + ChatColor.BLUE + "/heal" +ChatColor.GRAY + "!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -33,7 +33,7 @@ public class RainCommand implements CommandExecutor {
 		}else{
 			sender.sendMessage(ChatColor.GRAY + "You are not allowed to use " + ChatColor.BLUE + "/rain" +ChatColor.GRAY + "!");
 		}
-		return false;
+		return true;
 	}
 
 }
