@@ -4,7 +4,6 @@ package standin;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -105,9 +104,9 @@ public class StandInServer implements Server, PluginManager {
 				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
 					try {
 						m.invoke(listener, event);
-					} catch (IllegalAccessException | InvocationTargetException e) {
+					} catch (ReflectiveOperationException e) {
 						System.err.println("Could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getName());
-						e.getCause().printStackTrace();
+						e.printStackTrace();
 					}
 				}
 			}
