@@ -47,11 +47,12 @@ public class Core extends JavaPlugin {
 		try {
 		    // This local shadows the version field; the comparison below still reads the field.
 		    URL version = new URL("http://updates.example/essentialsversion.html");
-		    BufferedReader in = new BufferedReader(
-		    new InputStreamReader(version.openStream()));
-		    // Only the first line is read; an empty response yields null, which never equals the
-		    // version and marks the plugin out of date.
-		    latestversion = in.readLine();
+		    try (BufferedReader in = new BufferedReader(
+		    new InputStreamReader(version.openStream()))) {
+		        // Only the first line is read; an empty response yields null, which never equals the
+		        // version and marks the plugin out of date.
+		        latestversion = in.readLine();
+		    }
 		} catch (IOException e) {
 		    e.printStackTrace();
 		}

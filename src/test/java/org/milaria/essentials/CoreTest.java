@@ -105,11 +105,12 @@ class CoreTest {
 
 	@Test
 	void kick() {
-		type("join Steve", "join Bob", "Bob: /kick Steve", "kick Steve Too loud", "Steve: hi");
+		type("join Steve", "join Bob", "Bob: /kick Steve", "kick Steve Too loud", "Steve: hi", "kick Nobody");
 		assertTrue(shown("[Bob] You are not allowed to use /kick!"));
 		assertTrue(shown("* Steve kicked: Too loud"));
 		assertTrue(shown("[CONSOLE] Kicked Steve!"));
 		assertTrue(shown("* no player Steve:"));
+		assertTrue(shown("[CONSOLE] Player Nobody is not online!"));
 	}
 
 	@Test
@@ -129,46 +130,52 @@ class CoreTest {
 	@Test
 	void feedNeedsFeedOthersForAnotherPlayer() {
 		type("join Steve essentials.command.feed", "join Alex essentials.command.feed essentials.command.feed.others", "join Bob",
-				"Steve: /feed", "Steve: /feed Alex", "Alex: /feed Steve", "Bob: /feed", "feed Bob");
+				"Steve: /feed", "Steve: /feed Alex", "Alex: /feed Steve", "Bob: /feed", "feed Bob", "feed", "feed Nobody");
 		assertTrue(shown("[Steve] Your food has been restored!"));
 		assertTrue(shown("[Steve] You can only feed yourself!"));
 		assertTrue(shown("[Alex] You've fed Steve!"));
 		assertTrue(shown("[Steve] You've been fed!"));
 		assertTrue(shown("[Bob] You are not allowed to use /feed!"));
 		assertTrue(shown("[CONSOLE] You've fed Bob!"));
+		assertTrue(shown("[CONSOLE] /feed <Player>"));
+		assertTrue(shown("[CONSOLE] Player Nobody is not online!"));
 	}
 
 	@Test
 	void healChecksTheNodeEvenForOperators() {
-		type("join Steve essentials.command.heal", "join Admin op", "Steve: /heal", "Steve: /heal Admin", "Admin: /heal", "heal Steve");
+		type("join Steve essentials.command.heal", "join Admin op", "Steve: /heal", "Steve: /heal Admin", "Admin: /heal", "heal Steve", "heal", "heal Nobody");
 		assertTrue(shown("* Steve health 20.0"));
 		assertTrue(shown("[Steve] You have healed yourself!"));
 		assertTrue(shown("[Steve] You can only heal Yourself!"));
 		assertTrue(shown("[Admin] You are not allowed to do /heal!"));
 		assertTrue(shown("[Steve] You have been healed!"));
 		assertFalse(shown("[Steve] /heal <Player>"));
+		assertTrue(shown("[CONSOLE] /heal <Player>"));
+		assertTrue(shown("[CONSOLE] Player Nobody is not online!"));
 	}
 
 	@Test
 	void gamemodeAndGmTakeNumbersLettersAndNames() {
 		type("join Steve essentials.command.gamemode", "join Bob", "Steve: /gm c", "Steve: /gamemode 2", "Steve: /gm spectator Bob",
-				"Steve: /gm x", "Bob: /gm s");
+				"Steve: /gm x", "Bob: /gm s", "Steve: /gm c Nobody");
 		assertTrue(shown("* Steve game mode CREATIVE"));
 		assertTrue(shown("* Steve game mode ADVENTURE"));
 		assertTrue(shown("* Bob game mode SPECTATOR"));
 		assertTrue(shown("[Steve] /gamemode <1/2/3 | s/c/a/sp | survival/creative/adventure/spectator>"));
 		assertTrue(shown("[Bob] You are not allowed to use /gamemode!"));
+		assertTrue(shown("[Steve] Player Nobody is not online!"));
 	}
 
 	@Test
 	void burnTakesSeconds() {
-		type("join Steve essentials.command.burn", "join Bob", "Steve: /burn 2", "burn 5 Steve", "Bob: /burn 1");
+		type("join Steve essentials.command.burn", "join Bob", "Steve: /burn 2", "burn 5 Steve", "Bob: /burn 1", "burn 5 Nobody");
 		assertTrue(shown("* Steve fire ticks 40"));
 		assertTrue(shown("* Steve fire ticks 100"));
 		assertTrue(shown("[Steve] Buring for 2 Seconds!"));
 		assertTrue(shown("[CONSOLE] Burning Steve!"));
 		assertFalse(shown("[CONSOLE] /burn <Time> <Player>"));
 		assertTrue(shown("[Bob] You cannot use /burn!"));
+		assertTrue(shown("[CONSOLE] Player Nobody is not online!"));
 	}
 
 	@Test
@@ -182,10 +189,11 @@ class CoreTest {
 
 	@Test
 	void ecoAddsAndRemovesMoneyInThePlayersFile() throws Exception {
-		type("join Steve", "eco add 50 Steve", "eco remove 20 Steve", "Steve: /eco add 5 Steve");
+		type("join Steve", "eco add 50 Steve", "eco remove 20 Steve", "Steve: /eco add 5 Steve", "eco add 5 Nobody");
 		assertTrue(shown("[Steve] Added money!"));
 		assertTrue(shown("[Steve] Removed money!"));
 		assertTrue(shown("[Steve] You cannot use /eco"));
+		assertTrue(shown("[CONSOLE] Player Nobody is not online!"));
 		YamlConfiguration user = new YamlConfiguration();
 		user.load(new File(dir, STEVE_FILE));
 		assertEquals(30, user.getInt("Money"));

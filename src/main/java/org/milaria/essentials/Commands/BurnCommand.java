@@ -17,12 +17,16 @@ public class BurnCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender.isOp() || sender.hasPermission(Permissions.burn)){
 			// The time comes first and the player second, e.g. "/burn 100 Steve".
-			if(args.length == 2) { 
+			if(args.length == 2 && args[0].matches("\\d+")) { 
 				Player t = Bukkit.getPlayer(args[1]);
+				if(t == null){
+					sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[1] + ChatColor.GRAY + " is not online!");
+					return true;
+				}
 				int Time = Integer.parseInt(args[0]);
 				t.setFireTicks(Time * 20);
 				sender.sendMessage(ChatColor.GRAY + "Burning " + ChatColor.BLUE + t.getName() + ChatColor.GRAY + "!");
-			} else if (args.length == 1){
+			} else if (args.length == 1 && args[0].matches("\\d+")){
 				if (sender instanceof Player){
 					((Player) sender).setFireTicks(Integer.parseInt(args[0]) * 20);
 					sender.sendMessage(ChatColor.GRAY + "Buring for " + ChatColor.BLUE + args[0] + ChatColor.GRAY + " Seconds!");

@@ -19,9 +19,11 @@ public class EcoCommand implements CommandExecutor {
 	}
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender.isOp() || sender.hasPermission(Permissions.eco)){
-			if(args.length == 3){
-				if(args[0].equalsIgnoreCase("add")){
-					// A non-numeric amount throws NumberFormatException.
+			// A non-numeric amount gets the usage line.
+			if(args.length == 3 && args[1].matches("\\d+")){
+				if(Bukkit.getPlayer(args[2]) == null){
+					sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[2] + ChatColor.GRAY + " is not online!");
+				}else if(args[0].equalsIgnoreCase("add")){
 					int amount = Integer.parseInt(args[1]);
 					Player t = Bukkit.getPlayer(args[2]);
 					this.eco.addMoney(t, amount);

@@ -11,11 +11,11 @@ import org.milaria.essentials.Permissions;
 public class FeedCommand implements CommandExecutor {
 
 	/**
-	 * With no arguments the sender is cast to Player, so the console cannot use this form.
+	 * With no arguments only a player is fed; the console gets the usage line.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender.isOp() || sender.hasPermission(Permissions.feed)){
-			if (args.length == 0){
+			if (args.length == 0 && sender instanceof Player){
 				((Player) sender).setFoodLevel(20);
 				sender.sendMessage(ChatColor.GRAY + "Your food has been restored!");
 			} else if (args.length == 1){
@@ -25,8 +25,11 @@ public class FeedCommand implements CommandExecutor {
 					((Player) sender).setFoodLevel(20);
 					sender.sendMessage(ChatColor.GRAY + "Your food has been restored!");
 				} else if (sender.isOp() || sender.hasPermission("essentials.command.feed.others") || sender.hasPermission("*")){
-					// The target is looked up three times; an offline name leaves getPlayer
-					// returning null.
+					// The target is looked up three times; an offline name gets a reply instead.
+					if(Bukkit.getPlayer(args[0]) == null){
+						sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[0] + ChatColor.GRAY + " is not online!");
+						return true;
+					}
 					Bukkit.getPlayer(args[0]).setFoodLevel(20);
 					sender.sendMessage(ChatColor.GRAY + "You've fed " + ChatColor.BLUE + Bukkit.getPlayer(args[0]).getName() + ChatColor.GRAY + "!");
 					Bukkit.getPlayer(args[0]).sendMessage(ChatColor.GRAY + "You've been fed!");

@@ -41,7 +41,9 @@ public class GamemodeCommand implements CommandExecutor {
 				} else if (args.length == 2){
 					// getPlayer returns null for an offline name.
 					Player p = Bukkit.getPlayer(args[1]);
-					if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("survival") || args[0].equalsIgnoreCase("s")){
+					if (p == null){
+						sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[1] + ChatColor.GRAY + " is not online!");
+					}else if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("survival") || args[0].equalsIgnoreCase("s")){
 						p.setGameMode(GameMode.SURVIVAL);
 						p.sendMessage(ChatColor.GRAY + "Your gamemode has been updated!");
 					}else if (args[0].equalsIgnoreCase("1") || args[0].equalsIgnoreCase("creative") || args[0].equalsIgnoreCase("c")){

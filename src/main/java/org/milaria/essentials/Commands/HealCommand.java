@@ -15,7 +15,7 @@ public class HealCommand implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender.hasPermission(Permissions.heal)){
-			if (args.length == 0){
+			if (args.length == 0 && sender instanceof Player){
 				((Player) sender).setHealth(20);
 				sender.sendMessage(ChatColor.GRAY + "You have healed " + ChatColor.BLUE + "yourself" + ChatColor.GRAY + "!");
 			} else if (args.length == 1){
@@ -25,6 +25,10 @@ public class HealCommand implements CommandExecutor {
 					((Player) sender).setHealth(20);
 					sender.sendMessage(ChatColor.GRAY + "You have healed " + ChatColor.BLUE + "yourself" + ChatColor.GRAY + "!");
 				} else if (sender.hasPermission("essentials.command.heal.others")){
+					if(Bukkit.getPlayer(args[0]) == null){
+						sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[0] + ChatColor.GRAY + " is not online!");
+						return true;
+					}
 					Bukkit.getPlayer(args[0]).setHealth(20);
 					sender.sendMessage(ChatColor.GRAY + "You have healed " + ChatColor.BLUE +  Bukkit.getPlayer(args[0]).getName() + ChatColor.GRAY + "!");
 					Bukkit.getPlayer(args[0]).sendMessage(ChatColor.GRAY + "You have been healed!");

@@ -20,6 +20,10 @@ public class KickCommand implements CommandExecutor {
 		if(sender.isOp() || sender.hasPermission(Permissions.kick)){
 			if(args.length >= 1){
 				Player t = Bukkit.getPlayer(args[0]);
+				if(t == null){
+					sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[0] + ChatColor.GRAY + " is not online!");
+					return true;
+				}
 				String reason = args.length == 1 ? "You have been kicked!" : String.join(" ", Arrays.copyOfRange(args, 1, args.length));
 				t.kickPlayer(reason);
 				sender.sendMessage(ChatColor.GRAY + "Kicked " + ChatColor.BLUE + t.getName() + ChatColor.GRAY + "!");

@@ -15,7 +15,7 @@ public class RainCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Only the rain node is checked; operator status alone does not grant access.
 		if(sender.hasPermission(Permissions.rain)){
-			if (args.length == 1) {
+			if (args.length == 1 && sender instanceof Player) {
 			    if (args[0].equalsIgnoreCase("on")) {
 			      ((Player) sender).getWorld().setStorm(true);
 			      sender.sendMessage(ChatColor.GRAY +"Storm put on!");

@@ -16,7 +16,7 @@ public class SpawnmobCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender.isOp() || sender.hasPermission(Permissions.spawnmob)){
-			if(sender instanceof Player && (args.length == 1 || args.length == 2)){
+			if(sender instanceof Player && (args.length == 1 || args.length == 2 && args[1].matches("\\d+"))){
 				EntityType type;
 				try {
 					type = EntityType.valueOf(args[0].toUpperCase());

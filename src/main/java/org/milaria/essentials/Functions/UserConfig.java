@@ -19,8 +19,8 @@ public class UserConfig {
 	}
 
 	/**
-	 * Points the shared user and userFile at users/<uuid>.yml, creating it empty if missing; load
-	 * errors are printed and leave an empty configuration.
+	 * Points the shared user and userFile at users/<uuid>.yml, creating it empty if missing; a file
+	 * that cannot be read throws, so that nothing is saved over it.
 	 */
 	public void check(Player p) {
 		userFile = new File(c.getDataFolder() + File.separator + "users" + File.separator, p.getUniqueId().toString() + ".yml");
@@ -39,7 +39,7 @@ public class UserConfig {
 			user.load(userFile);
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot read " + userFile, e);
 		}
 	}
 
