@@ -45,10 +45,9 @@ public class Core extends JavaPlugin {
 	public void onEnable(){
 		// Fetch the latest published version to compare against the running one
 		try {
-		    // This local shadows the version field; the comparison below still reads the field.
-		    URL version = new URL("http://updates.example/essentialsversion.html");
+		    URL url = new URL("http://updates.example/essentialsversion.html");
 		    try (BufferedReader in = new BufferedReader(
-		    new InputStreamReader(version.openStream()))) {
+		    new InputStreamReader(url.openStream()))) {
 		        // Only the first line is read; an empty response yields null, which never equals the
 		        // version and marks the plugin out of date.
 		        latestversion = in.readLine();
