@@ -23,8 +23,7 @@ public class BurnCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[1] + ChatColor.GRAY + " is not online!");
 					return true;
 				}
-				int Time = Integer.parseInt(args[0]);
-				t.setFireTicks(Time * 20);
+				t.setFireTicks(Integer.parseInt(args[0]) * 20);
 				sender.sendMessage(ChatColor.GRAY + "Burning " + ChatColor.BLUE + t.getName() + ChatColor.GRAY + "!");
 			} else if (args.length == 1 && args[0].matches("\\d+")){
 				if (sender instanceof Player){
