@@ -21,16 +21,15 @@ public class EcoCommand implements CommandExecutor {
 		if(sender.isOp() || sender.hasPermission(Permissions.eco)){
 			// A non-numeric amount gets the usage line.
 			if(args.length == 3 && args[1].matches("\\d+")){
-				if(Bukkit.getPlayer(args[2]) == null){
+				Player t = Bukkit.getPlayer(args[2]);
+				if(t == null){
 					sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[2] + ChatColor.GRAY + " is not online!");
 				}else if(args[0].equalsIgnoreCase("add")){
 					int amount = Integer.parseInt(args[1]);
-					Player t = Bukkit.getPlayer(args[2]);
 					this.eco.addMoney(t, amount);
 					t.sendMessage(ChatColor.GRAY +"Added money!");
 				}else if(args[0].equalsIgnoreCase("remove")){
 					int amount = Integer.parseInt(args[1]);
-					Player t = Bukkit.getPlayer(args[2]);
 					// Removal reuses addMoney with the amount negated, e.g. "remove 50" adds -50.
 					this.eco.addMoney(t, -amount);
 					t.sendMessage(ChatColor.GRAY +"Removed money!");

@@ -25,14 +25,14 @@ public class FeedCommand implements CommandExecutor {
 					((Player) sender).setFoodLevel(20);
 					sender.sendMessage(ChatColor.GRAY + "Your food has been restored!");
 				} else if (sender.isOp() || sender.hasPermission("essentials.command.feed.others") || sender.hasPermission("*")){
-					// The target is looked up three times; an offline name gets a reply instead.
-					if(Bukkit.getPlayer(args[0]) == null){
+					Player t = Bukkit.getPlayer(args[0]);
+					if(t == null){
 						sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[0] + ChatColor.GRAY + " is not online!");
 						return true;
 					}
-					Bukkit.getPlayer(args[0]).setFoodLevel(20);
-					sender.sendMessage(ChatColor.GRAY + "You've fed " + ChatColor.BLUE + Bukkit.getPlayer(args[0]).getName() + ChatColor.GRAY + "!");
-					Bukkit.getPlayer(args[0]).sendMessage(ChatColor.GRAY + "You've been fed!");
+					t.setFoodLevel(20);
+					sender.sendMessage(ChatColor.GRAY + "You've fed " + ChatColor.BLUE + t.getName() + ChatColor.GRAY + "!");
+					t.sendMessage(ChatColor.GRAY + "You've been fed!");
 				}else{
 					sender.sendMessage(ChatColor.GRAY + "You can only feed yourself!");
 				}

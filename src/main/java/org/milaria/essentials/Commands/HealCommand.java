@@ -25,13 +25,14 @@ public class HealCommand implements CommandExecutor {
 					((Player) sender).setHealth(20);
 					sender.sendMessage(ChatColor.GRAY + "You have healed " + ChatColor.BLUE + "yourself" + ChatColor.GRAY + "!");
 				} else if (sender.hasPermission("essentials.command.heal.others")){
-					if(Bukkit.getPlayer(args[0]) == null){
+					Player t = Bukkit.getPlayer(args[0]);
+					if(t == null){
 						sender.sendMessage(ChatColor.GRAY + "Player " + ChatColor.BLUE + args[0] + ChatColor.GRAY + " is not online!");
 						return true;
 					}
-					Bukkit.getPlayer(args[0]).setHealth(20);
-					sender.sendMessage(ChatColor.GRAY + "You have healed " + ChatColor.BLUE +  Bukkit.getPlayer(args[0]).getName() + ChatColor.GRAY + "!");
-					Bukkit.getPlayer(args[0]).sendMessage(ChatColor.GRAY + "You have been healed!");
+					t.setHealth(20);
+					sender.sendMessage(ChatColor.GRAY + "You have healed " + ChatColor.BLUE +  t.getName() + ChatColor.GRAY + "!");
+					t.sendMessage(ChatColor.GRAY + "You have been healed!");
 				} else{
 					sender.sendMessage(ChatColor.GRAY + "You can only heal " + ChatColor.BLUE + "Yourself" + ChatColor.GRAY + "!");
 				}
